@@ -71,8 +71,7 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
 		solutionPath = eachQuestion.getImage();
 		System.out.println("The solution path is "+solutionPath);
 
-		// The total in the label is fixed at 50 and does not follow the list size.
-		questionNumber.setText("Question " + (questionNum + 1) + " of 50");
+		questionNumber.setText("Question " + (questionNum + 1) + " of " + allTheoryQuestion.size());
 		questionContent.setText(contentWIthImage(eachQuestion.getQuestion()));
 
 		adoptedDate.setText(eachQuestion.getAdoptedDate());
@@ -88,7 +87,11 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
 			
 			@Override
 			public void onClick(View arg0) {
-				
+				AlertDialog.Builder alert = new AlertDialog.Builder(new ContextThemeWrapper(ChemistryTheoryPageActivity.this, R.style.full_screen_dialog));
+				alert.setTitle("Read More");
+				alert.setMessage(Html.fromHtml(eachQuestion.getReadmore()));
+				alert.setNegativeButton("Close", null);
+				alert.show();
 			}
 		});
 		questionSolution.setOnClickListener(new OnClickListener() {
@@ -136,7 +139,7 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
 				
 				eachQuestion = allTheoryQuestion.get(questionNum);
 				solutionPath = eachQuestion.getImage();
-				questionNumber.setText("Question " + (questionNum + 1)+" of 50");
+				questionNumber.setText("Question " + (questionNum + 1)+" of " + allTheoryQuestion.size());
 				questionContent.setText(contentWIthImage(eachQuestion.getQuestion()));
 
 				adoptedDate.setText(eachQuestion.getAdoptedDate());
@@ -164,7 +167,7 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
 				solutionPath = eachQuestion.getImage();
 
 				
-				questionNumber.setText("Question " + (questionNum + 1)+" of 50");
+				questionNumber.setText("Question " + (questionNum + 1)+" of " + allTheoryQuestion.size());
 				questionContent.setText(contentWIthImage(eachQuestion.getQuestion()));
 
 				adoptedDate.setText(eachQuestion.getAdoptedDate());

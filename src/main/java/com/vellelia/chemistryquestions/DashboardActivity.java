@@ -149,7 +149,7 @@ public class DashboardActivity extends ActionBarActivity implements
 			 if(interstitial.isLoaded()){
 				 interstitial.show();
 			 } else{
-				 Intent intent = new Intent(this, TheoryInstructionActivity.class);
+				 Intent intent = new Intent(this, ChemistryTheoryPageActivity.class);
 				 startActivity(intent);
 			 }
 		 } 
@@ -205,7 +205,7 @@ public class DashboardActivity extends ActionBarActivity implements
 	 */
 	private void goToNextActivity(){
 		 if(buttonNumberClick == 1){
-			 Intent intent = new Intent(this, TheoryInstructionActivity.class);
+			 Intent intent = new Intent(this, ChemistryTheoryPageActivity.class);
 				startActivity(intent);
 		 }
 		 if(buttonNumberClick == 2){
