@@ -21,16 +21,16 @@ public class UserAnswerClass {
 	}
 	
 	/**
-	 * answerString is kept as answerInString and realAnswerInString as answerChoosenInString, so
-	 * read each back through the matching getter.
+	 * answerString, the chosen option's text, is read back through getAnswerChoosenInString and
+	 * realAnswerInString, the correct option's text, through getAnswerInString.
 	 */
 	public UserAnswerClass(String _question, int _userAnswer, int _correctAnswer, int _isCorrectAnswer,String answerString, String realAnswerInString){
 		question = _question;
 		userAnswer = _userAnswer;
 		correctAnswer = _correctAnswer;
 		isCorrectAnswer = _isCorrectAnswer;
-		answerInString = answerString;
-		answerChoosenInString = realAnswerInString;
+		answerChoosenInString = answerString;
+		answerInString = realAnswerInString;
 	}
 	
 	

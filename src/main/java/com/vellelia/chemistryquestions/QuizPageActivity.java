@@ -299,6 +299,7 @@ public class QuizPageActivity extends ActionBarActivity {
 		
 		System.out.println("Show image link " + quizObjectWrapper.getImage());
 		String imageName = quizObjectWrapper.getImage();
+		imageQuestion.setImageDrawable(null);
 		if(imageName !=null){
 			loadImageQuestion(imageName);
 
@@ -385,7 +386,7 @@ public class QuizPageActivity extends ActionBarActivity {
 
 	/**
 	 * Image names are asset paths. An empty name is skipped and an IOException is ignored, so the
-	 * current image stays in place.
+	 * image view stays empty.
 	 */
 	private void loadImageQuestion(String imageName) {
 		if (!imageName.equals("")) {

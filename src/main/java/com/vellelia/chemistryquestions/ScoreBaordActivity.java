@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.vellelia.Ultility.BridgeClass;
+
 public class ScoreBaordActivity extends ActionBarActivity {
 
 	private String score;
@@ -32,9 +34,9 @@ public class ScoreBaordActivity extends ActionBarActivity {
 		if((Integer.parseInt(score) * 100) == 0){
 			percentageScore = 0;
 		}else{
-			// Integer division against a fixed total of 30 truncates, so 15 correct gives 1500 /
-			// 30 = 50 and 20 correct gives 66, not 67.
-			percentageScore = (Integer.parseInt(score) * 100) / 30;
+			// Integer division against the number of questions asked truncates, so 2 correct out
+			// of 3 gives 66, not 67.
+			percentageScore = (Integer.parseInt(score) * 100) / BridgeClass.instance().cache.size();
 		}
 
 		TextView getPercentageScore = (TextView) findViewById(R.id.real_score);
