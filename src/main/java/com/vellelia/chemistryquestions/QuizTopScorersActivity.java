@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdView;
 import com.parse.FindCallback;
 import com.parse.Parse;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
 import java.util.List;
@@ -46,7 +47,9 @@ public class QuizTopScorersActivity extends ActionBarActivity {
 		System.out.println("Yes");
         topScorers = (ListView)findViewById(R.id.top_scorers);
 
-      	// Parse must be initialised before the ParseQuery below is built.
+      	// Parse must be initialised before the ParseQuery below is built, and it builds Score
+      	// objects from the results only once the subclass is registered.
+      	ParseObject.registerSubclass(Score.class);
       	Parse.initialize(this, "YOUR_PARSE_APPLICATION_ID", "YOUR_PARSE_CLIENT_KEY"); 
 
 		 	ParseQuery<Score> query = ParseQuery.getQuery(Score.class);

@@ -109,7 +109,7 @@ public class SubmitResultOnlineActivity extends ActionBarActivity {
 							int mScore = getScore();
 							// The "name" and "score" keys must match what the top scorers list
 							// reads back.
-							ParseObject testObject = new ParseObject("PhysicsScore");
+							ParseObject testObject = ParseObject.create("PhysicsScore");
 							testObject.put("name", enteredName);
 							testObject.put("score", mScore);
 							// The save runs in the background, so the toast below is shown without
