@@ -51,6 +51,15 @@ public class OnlineScoresTest {
 		throw new ParseException(ParseException.OBJECT_NOT_FOUND, name + " was not uploaded");
 	}
 
+	/** Opens the top scorers from the quiz section and waits for their list. */
+	private ListView topScorers(ChemistryObjectiveActivity quizSection) throws InterruptedException {
+		quizSection.findViewById(R.id.open_top_scorers).performClick();
+		ListView list = (ListView) Screens.opened(quizSection, QuizTopScorersActivity.class)
+				.findViewById(R.id.top_scorers);
+		Screens.waitFor(() -> list.getAdapter() != null);
+		return list;
+	}
+
 	@Test
 	public void finishedQuizSubmitsItsPercentageOnceUnderAKeptUsername() throws Exception {
 		ChemistryObjectiveActivity quizSection = Screens.quizSection();
@@ -81,8 +90,7 @@ public class OnlineScoresTest {
 	@Test
 	public void topScorersListTheHighestScoresFirst() throws Exception {
 		ChemistryObjectiveActivity quizSection = Screens.quizSection();
-		quizSection.findViewById(R.id.open_top_scorers).performClick();
-		Screens.opened(quizSection, QuizTopScorersActivity.class);
+		topScorers(quizSection);
 
 		for (String[] player : new String[][] { { "bello", "70" }, { "amina", "90" } }) {
 			Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitResultOnlineActivity.class);
@@ -93,10 +101,7 @@ public class OnlineScoresTest {
 			assertEquals(Integer.parseInt(player[1]), scoreOnServer(player[0]));
 		}
 
-		quizSection.findViewById(R.id.open_top_scorers).performClick();
-		QuizTopScorersActivity topScorers = Screens.opened(quizSection, QuizTopScorersActivity.class);
-		final ListView list = (ListView) topScorers.findViewById(R.id.top_scorers);
-		Screens.waitFor(() -> list.getAdapter() != null);
+		ListView list = topScorers(quizSection);
 		assertEquals(Score.class, list.getAdapter().getItem(0).getClass());
 		String[][] expected = { { "1", "amina", "90%" }, { "2", "bello", "70%" } };
 		for (int i = 0; i < expected.length; i++) {
