@@ -55,12 +55,22 @@ public class QuizTest {
 			for (int i = 0; i < 4; i++) {
 				assertEquals(Html.fromHtml(options[i]).toString(), text(quiz, OPTIONS[i]));
 			}
-			boolean hasImage = question.getImage() != null && !question.getImage().isEmpty();
-			ImageView image = (ImageView) quiz.findViewById(R.id.question_with_image);
-			assertEquals(hasImage, image.getDrawable() != null);
+			assertShowsItsPicture(quiz);
 			answer(quiz, n % 2 == 0);
+			if (n < 6) {
+				// Back from the next question: each picture, or none, replaces the one shown before.
+				quiz.findViewById(R.id.previousquiz).performClick();
+				assertShowsItsPicture(quiz);
+				answer(quiz, n % 2 == 0);
+			}
 		}
 		Screens.opened(quiz, ScoreBaordActivity.class);
+	}
+
+	private static void assertShowsItsPicture(QuizPageActivity quiz) {
+		String image = Screens.shown(quiz).getImage();
+		ImageView view = (ImageView) quiz.findViewById(R.id.question_with_image);
+		assertEquals(image != null && !image.isEmpty(), view.getDrawable() != null);
 	}
 
 	@Test
