@@ -20,7 +20,9 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.parse.Parse;
+import com.parse.ParseException;
 import com.parse.ParseObject;
+import com.parse.SaveCallback;
 import com.vellelia.Ultility.Ultility;
 
 /**
@@ -112,12 +114,20 @@ public class SubmitResultOnlineActivity extends ActionBarActivity {
 							ParseObject testObject = ParseObject.create("PhysicsScore");
 							testObject.put("name", enteredName);
 							testObject.put("score", mScore);
-							// The save runs in the background, so the toast below is shown without
-							// waiting for its outcome, and the click counter already blocks a
-							// second submit.
-							testObject.saveInBackground();
+							// The save runs in the background: the click counter blocks a second
+							// submit meanwhile, and a failed save lifts the block again.
+							testObject.saveInBackground(new SaveCallback() {
+								@Override
+								public void done(ParseException e) {
+									if (e == null) {
+										Toast.makeText(getApplicationContext(), "Your new score was successfully uploaded", Toast.LENGTH_LONG).show();
+									} else {
+										countButtonClick = 1;
+										Toast.makeText(getApplicationContext(), "Your score could not be uploaded. Please try again", Toast.LENGTH_LONG).show();
+									}
+								}
+							});
 							countButtonClick++;
-							Toast.makeText(getApplicationContext(), "Your new score was successfully uploaded", Toast.LENGTH_LONG).show();
 						}else{
 							Toast.makeText(getApplicationContext(), "No available internet connection. Please check your internet connection",
 									Toast.LENGTH_LONG).show();

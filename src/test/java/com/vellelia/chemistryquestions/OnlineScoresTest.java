@@ -32,9 +32,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OnlineScoresTest {
 
-	private String submit(SubmitResultOnlineActivity screen, String username) {
+	/** Submits and returns the toast it answers with, waiting for an upload's outcome. */
+	private String submit(SubmitResultOnlineActivity screen, String username) throws InterruptedException {
 		((EditText) screen.findViewById(R.id.enter_your_username)).setText(username);
+		int shown = ShadowToast.shownToastCount();
 		screen.findViewById(R.id.submit_quiz_result).performClick();
+		Screens.waitFor(() -> ShadowToast.shownToastCount() > shown);
 		return ShadowToast.getTextOfLatestToast();
 	}
 
