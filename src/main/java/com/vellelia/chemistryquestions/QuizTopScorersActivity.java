@@ -26,10 +26,7 @@ import java.util.List;
  * Lists up to five Score records from Parse with the highest "score" values, highest first.
  */
 public class QuizTopScorersActivity extends ActionBarActivity {
-	/**
-	 * The field is static, so it refers to the list of whichever instance last ran onCreate.
-	 */
-	private static ListView topScorers ;
+	private ListView topScorers ;
 	
 	  private AdView gView;
 	@Override
