@@ -206,7 +206,9 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
             }
 
             try {
-                d = Drawable.createFromStream(getApplicationContext().getAssets().open(realImageName), null);
+                InputStream imageStream = getApplicationContext().getAssets().open(realImageName);
+                d = Drawable.createFromStream(imageStream, null);
+                imageStream.close();
                 Bitmap imagePathToBitmap = getBitmapFromAsset(realImageName);
                 // Example: on a 1080 px wide screen a 400x200 image is drawn at 1060x530.
                 int[] dimen = returnScaledDrawable(imagePathToBitmap);
@@ -240,12 +242,14 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
 	AssetManager assetManager = getAssets();
 
 	InputStream istr = null;
+	Bitmap bitmap = null;
 	try {
 		istr = assetManager.open(strName);
+		bitmap = BitmapFactory.decodeStream(istr);
+		istr.close();
 	} catch (IOException e) {
 		e.printStackTrace();
 	}
-	Bitmap bitmap = BitmapFactory.decodeStream(istr);
 
 	return bitmap;
 }

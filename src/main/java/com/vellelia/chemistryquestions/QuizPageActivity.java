@@ -395,6 +395,7 @@ public class QuizPageActivity extends ActionBarActivity {
 				InputStream ims = getAssets().open(imageName);
 				// load image as Drawable
 				Drawable d = Drawable.createFromStream(ims, null);
+				ims.close();
 				// set image to ImageView
 				imageQuestion.setImageDrawable(d);
 			} catch (IOException ex) {
