@@ -40,7 +40,7 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
 	private int questionNum;
 	
 	private TextView questionNumber, questionContent, adoptedDate;
-	private Button nextBiologyQuestion, previousBiologyQuestion, readMore, questionSolution;
+	private Button nextQuestion, previousQuestion, readMore, questionSolution;
 	private String solutionPath;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +78,8 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
 
 		readMore = (Button) findViewById(R.id.read_more);
 		questionSolution = (Button) findViewById(R.id.question_solution);
-		previousBiologyQuestion = (Button) findViewById(R.id.previous_biology_question);
-		nextBiologyQuestion = (Button) findViewById(R.id.next_biology_question);
+		previousQuestion = (Button) findViewById(R.id.previous_biology_question);
+		nextQuestion = (Button) findViewById(R.id.next_biology_question);
 		
 
 		
@@ -99,10 +99,10 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
 			@Override
 			public void onClick(View arg0) {
 				// getSolution must not return null here, because toString is called on it.
-				String getSolutionToQuestion = convertStringToHTML(eachQuestion.getSolution().toString());
+				String solutionToQuestion = convertStringToHTML(eachQuestion.getSolution().toString());
 				int screenWidth = getDeviceWith();
-				getSolutionToQuestion = doStringReplacement(getSolutionToQuestion, screenWidth);
-				System.out.println("The content is as shown "+ getSolutionToQuestion);
+				solutionToQuestion = doStringReplacement(solutionToQuestion, screenWidth);
+				System.out.println("The content is as shown "+ solutionToQuestion);
 
 				// The full_screen_dialog theme wraps the context so the dialog takes that style.
 				AlertDialog.Builder alert = new AlertDialog.Builder(new ContextThemeWrapper(ChemistryTheoryPageActivity.this, R.style.full_screen_dialog));
@@ -111,7 +111,7 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
 				wv.getSettings().setBuiltInZoomControls(true);
 				wv.setVerticalScrollBarEnabled(false);
 				wv.setHorizontalScrollBarEnabled(false);
-				wv.loadDataWithBaseURL(null, getSolutionToQuestion.toString(), "text/html", "utf-8", null);
+				wv.loadDataWithBaseURL(null, solutionToQuestion, "text/html", "utf-8", null);
 				alert.setView(wv);
 
 				alert.setNegativeButton("Close", new DialogInterface.OnClickListener() {
@@ -125,7 +125,7 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
 			}
 		});
 		
-		previousBiologyQuestion.setOnClickListener(new OnClickListener() {
+		previousQuestion.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -147,7 +147,7 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
 		});
 
 
-		nextBiologyQuestion.setOnClickListener(new OnClickListener() {
+		nextQuestion.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -209,9 +209,9 @@ public class ChemistryTheoryPageActivity extends ActionBarActivity {
                 InputStream imageStream = getApplicationContext().getAssets().open(realImageName);
                 d = Drawable.createFromStream(imageStream, null);
                 imageStream.close();
-                Bitmap imagePathToBitmap = getBitmapFromAsset(realImageName);
+                Bitmap imageBitmap = getBitmapFromAsset(realImageName);
                 // Example: on a 1080 px wide screen a 400x200 image is drawn at 1060x530.
-                int[] dimen = returnScaledDrawable(imagePathToBitmap);
+                int[] dimen = returnScaledDrawable(imageBitmap);
                 d.setBounds(0, 0, dimen[0], dimen[1]);
             } catch (IOException e) {
                 e.printStackTrace();
