@@ -18,14 +18,14 @@ public class Ultility {
 	 * */
 	public static int getId(Context context, String pointer){
 		// The context must be an Activity, or this cast throws ClassCastException.
-		Activity getTopicId = (Activity) context;
-		Intent myIntent = getTopicId.getIntent();
-		Bundle mIntent = myIntent.getExtras();
+		Activity activity = (Activity) context;
+		Intent myIntent = activity.getIntent();
+		Bundle extras = myIntent.getExtras();
 		// Stays 0 when the activity was started without extras; Bundle.getInt also gives 0 for a
 		// missing key.
 		int topicId = 0;
-		if(mIntent != null){
-			topicId = mIntent.getInt(pointer);
+		if(extras != null){
+			topicId = extras.getInt(pointer);
 		}
 		return topicId;
 	}

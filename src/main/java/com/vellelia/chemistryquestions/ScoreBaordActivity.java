@@ -39,8 +39,8 @@ public class ScoreBaordActivity extends ActionBarActivity {
 			percentageScore = (Integer.parseInt(score) * 100) / BridgeClass.instance().cache.size();
 		}
 
-		TextView getPercentageScore = (TextView) findViewById(R.id.real_score);
-		getPercentageScore.setText(percentageScore + "%");
+		TextView percentageScoreText = (TextView) findViewById(R.id.real_score);
+		percentageScoreText.setText(percentageScore + "%");
 
 		Button quizResultDetails = (Button) findViewById(R.id.quiz_result);
 		Button startNewQuiz = (Button) findViewById(R.id.start_quiz);
@@ -97,9 +97,9 @@ public class ScoreBaordActivity extends ActionBarActivity {
 	private String getScoreFromIntent() {
 		String myScoreInQuiz = "";
 		Intent intent = getIntent();
-		Bundle mIntent = intent.getExtras();
-		if(mIntent!=null){
-			myScoreInQuiz = mIntent.getString("SCOREVALUE");
+		Bundle extras = intent.getExtras();
+		if(extras!=null){
+			myScoreInQuiz = extras.getString("SCOREVALUE");
 		}
 		return myScoreInQuiz;
 	}

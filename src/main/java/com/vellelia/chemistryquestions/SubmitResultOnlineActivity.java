@@ -177,9 +177,9 @@ public class SubmitResultOnlineActivity extends ActionBarActivity {
 
 		int myScoreInQuiz = 0;
 		Intent intent = getIntent();
-		Bundle mIntent = intent.getExtras();
-		if(mIntent!=null){
-			myScoreInQuiz = mIntent.getInt("TOTALSCORE");
+		Bundle extras = intent.getExtras();
+		if(extras!=null){
+			myScoreInQuiz = extras.getInt("TOTALSCORE");
 		}
 		return myScoreInQuiz;
 	}
