@@ -411,9 +411,9 @@ public class QuizPageActivity extends ActionBarActivity {
 	private String getTotalUserScore(SparseArray<UserAnswerClass> allScores){
 	int mTotalScore =0;
 		for(int i=0;i< allScores.size();i++){
-			UserAnswerClass questionObject = allScores.get(i);
+			UserAnswerClass userAnswer = allScores.get(i);
 			
-			if(questionObject.getUserAnswer() == questionObject.getCorrectAnswer()){
+			if(userAnswer.getUserAnswer() == userAnswer.getCorrectAnswer()){
 				mTotalScore++;
 			}
 			}
@@ -429,10 +429,10 @@ public class QuizPageActivity extends ActionBarActivity {
 	private  String getUserAnswerInText(int userAnswerId){
 		if(userAnswerId == -1)
 			return "";
-		QuizQuestionObject userAnswer = quizList.get(questioncounts);
-		String allOptions = userAnswer.getPossibleanswers();
+		QuizQuestionObject currentQuestion = quizList.get(questioncounts);
+		String allOptions = currentQuestion.getPossibleanswers();
 		String[] arraysOfOptions = convertStringToArray(allOptions);
-		return arraysOfOptions[userAnswerId-1].toString();
+		return arraysOfOptions[userAnswerId-1];
 		 
 		
 	}

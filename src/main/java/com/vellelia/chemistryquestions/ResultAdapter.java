@@ -69,14 +69,14 @@ public class ResultAdapter extends ArrayAdapter<UserAnswerClass> {
 		correctAnswer.setTypeface(custom_font);
 		
 
-		UserAnswerClass quizObject = objects.get(position);
+		UserAnswerClass userAnswer = objects.get(position);
 
 		// Numbering is position + 1, so the first row reads "Question 1: ".
-		quizQuestion.setText("Question " + (position + 1) + ": " + quizObject.getQuestion());	
-		yourAnswer.setText("Your Answer: "+ quizObject.getAnswerChoosenInString());
-		correctAnswer.setText("Correct Answer: " + quizObject.getAnswerInString());
+		quizQuestion.setText("Question " + (position + 1) + ": " + userAnswer.getQuestion());	
+		yourAnswer.setText("Your Answer: "+ userAnswer.getAnswerChoosenInString());
+		correctAnswer.setText("Correct Answer: " + userAnswer.getAnswerInString());
 		// The mark comes from comparing option numbers, not from the option texts.
-		if (quizObject.getUserAnswer() == quizObject.getCorrectAnswer()) {
+		if (userAnswer.getUserAnswer() == userAnswer.getCorrectAnswer()) {
 			markSign.setImageResource(R.drawable.tick);
         } else {
         	markSign.setImageResource(R.drawable.cross);

@@ -111,12 +111,12 @@ public class SubmitResultOnlineActivity extends ActionBarActivity {
 							int mScore = getScore();
 							// The "name" and "score" keys must match what the top scorers list
 							// reads back.
-							ParseObject testObject = ParseObject.create("PhysicsScore");
-							testObject.put("name", enteredName);
-							testObject.put("score", mScore);
+							ParseObject scoreObject = ParseObject.create("PhysicsScore");
+							scoreObject.put("name", enteredName);
+							scoreObject.put("score", mScore);
 							// The save runs in the background: the click counter blocks a second
 							// submit meanwhile, and a failed save lifts the block again.
-							testObject.saveInBackground(new SaveCallback() {
+							scoreObject.saveInBackground(new SaveCallback() {
 								@Override
 								public void done(ParseException e) {
 									if (e == null) {

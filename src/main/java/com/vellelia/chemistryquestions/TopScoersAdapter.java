@@ -66,15 +66,15 @@ public class TopScoersAdapter extends ArrayAdapter<Score>{
 		scorePercent.setTypeface(custom_font, Typeface.BOLD);
 
 		//fill the row from the score object
-		final ParseObject quizObject = objects.get(position);
+		final ParseObject scoreObject = objects.get(position);
 		// Rank is one-based, so the first list item shows as 1.
 		int positions = position + 1;
 
-		playerName.setText(quizObject.getString("name"));
+		playerName.setText(scoreObject.getString("name"));
 
 		playerRating.setText(positions + "");
 
-		scorePercent.setText(quizObject.getInt("score") + "%");
+		scorePercent.setText(scoreObject.getInt("score") + "%");
 
 
 		return convertView;
