@@ -14,7 +14,7 @@ public class DatabaseUltity {
 	/**
 	 * desired database
 	 */
-	private static SQLiteDatabase mD = null;
+	private static SQLiteDatabase mDatabase = null;
 	
 	/**
 	 * Opens the main database for reading.
@@ -26,8 +26,8 @@ public class DatabaseUltity {
 		// Creates a new MainDatabase on every call, replacing the stored adapter and database
 		// references.
 		mAdapter = new MainDatabase(mContext);
-		mD = mAdapter.getReadableDatabase();
-		return mD;
+		mDatabase = mAdapter.getReadableDatabase();
+		return mDatabase;
 	}
 
 }

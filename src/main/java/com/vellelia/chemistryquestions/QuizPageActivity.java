@@ -79,7 +79,7 @@ public class QuizPageActivity extends ActionBarActivity {
 		TutorialBackend.getInstance().init(this);
 		// quizTotalCount is fixed here; every bound check below compares questioncounts against
 		// it.
-		quizList =  TutorialBackend.getInstance().getAllQuizUnderSubjectId();
+		quizList =  TutorialBackend.getInstance().getRandomQuizQuestions();
 		quizTotalCount = quizList.size();
 		System.out.println("The size of the question " + quizList.size());
 		if(quizList !=null){

@@ -52,7 +52,7 @@ public class TutorialBackend extends DatabaseUltity{
 				String  readmore  = cursor.getString(cursor.getColumnIndexOrThrow("readmore"));
 				String  image  = cursor.getString(cursor.getColumnIndexOrThrow("image"));
 				
-				// A missing readmore gets placeholder text here only. getAllTutorial passes null
+				// A missing readmore gets placeholder text here only. getQuestionById passes null
 				// through unchanged.
 				if(readmore == null){
 					readmore = "No further information has been added";
@@ -68,7 +68,7 @@ public class TutorialBackend extends DatabaseUltity{
 	}
 	
 	//Get a single question by its id
-		public QuestionObject getAllTutorial(int qId) {
+		public QuestionObject getQuestionById(int qId) {
 		
 			QuestionObject questionObject = null;
 			String sql = "select * from questions where _id = "+qId;
@@ -88,7 +88,7 @@ public class TutorialBackend extends DatabaseUltity{
 		}
 		
 		//Get 25 random quiz questions
-		public ArrayList<QuizQuestionObject> getAllQuizUnderSubjectId(){
+		public ArrayList<QuizQuestionObject> getRandomQuizQuestions(){
 
 			ArrayList<QuizQuestionObject> questionList = new ArrayList<QuizQuestionObject>();
 

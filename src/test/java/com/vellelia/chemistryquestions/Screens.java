@@ -68,7 +68,7 @@ class Screens {
 	/** The shipped quiz, keyed by each question as the quiz page shows it. */
 	static Map<String, QuizQuestionObject> shippedQuiz() {
 		Map<String, QuizQuestionObject> shipped = new HashMap<String, QuizQuestionObject>();
-		for (QuizQuestionObject question : TutorialBackend.getInstance().getAllQuizUnderSubjectId()) {
+		for (QuizQuestionObject question : TutorialBackend.getInstance().getRandomQuizQuestions()) {
 			shipped.put(Html.fromHtml(question.getQuestion()).toString(), question);
 		}
 		return shipped;
